@@ -1,0 +1,59 @@
+package quick.educationpoint.news.telugunews.model.channellist;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One media item. avg_rating is a number as text, "0" when unrated.
+ */
+public class Datum {
+    @SerializedName("media_id")
+    private String mediaId;
+    private String name;
+    private String description;
+    private String logo;
+    private String state;
+    private String language;
+    private String status;
+    @SerializedName("avg_rating")
+    private String avgRating;
+    @SerializedName("media_detail")
+    private List<mediadetails> mediaDetail;
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getAvgRating() {
+        return avgRating;
+    }
+
+    public List<mediadetails> getMediaDetail() {
+        return mediaDetail;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in (stubs/ads): the ad service is not rebuilt; this plain class lets the app run and never has an ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in (stubs/ads): the ad service is not rebuilt; this plain class lets the app run and never has an ad.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}
