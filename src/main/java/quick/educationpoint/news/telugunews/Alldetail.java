@@ -461,8 +461,8 @@ public class Alldetail extends AppCompatActivity {
 
     /**
      * Loads the first page of reviews for this media item and fills the dialog with the user's own
-     * review and rating. It expects the status "true" and at least one Datas entry whose
-     * own-review list is non-empty. The rating must parse as a float.
+     * review and rating, when there is one. It expects the status "true" and at least one Datas
+     * entry. The rating must parse as a float.
      */
     private void getrate(){
         HashMap<String, String> meMap = new HashMap<>();
@@ -483,20 +483,22 @@ public class Alldetail extends AppCompatActivity {
                         String sts = rateandReview.getStatus();
                         Log.v("wsxcde",sts);
                         if (sts.equals("true")) {
-                            // infomore and myReviewItems are appended to on every call and never
-                            // cleared. Index 0 therefore always holds entries from the first
-                            // response in this activity.
+                            // infomore is appended to on every call and never cleared, so the
+                            // user's own review is read from this answer, not from infomore.
                             infomore.addAll(rateandReview.getData());
 
 
-                            myReviewItems.addAll(infomore.get(0).getMyReview());
-                            Log.v("fghyrt", "" + infomore.get(0).getMyReview().toString());
-                            myname = myReviewItems.get(0).getName();
-                            myreview = myReviewItems.get(0).getReview();
-                            myrate = myReviewItems.get(0).getRating();
-                            myreviews.setText(myreview);
-                            myratingbar.setRating((Float.parseFloat(myrate)));
-                            Log.v("gfgfhjgjdg", myreview);
+                            myReviewItems = rateandReview.getData().get(0).getMyReview();
+                            Log.v("fghyrt", "" + myReviewItems.toString());
+                            // A user who has not reviewed this media yet has none to show.
+                            if (!myReviewItems.isEmpty()) {
+                                myname = myReviewItems.get(0).getName();
+                                myreview = myReviewItems.get(0).getReview();
+                                myrate = myReviewItems.get(0).getRating();
+                                myreviews.setText(myreview);
+                                myratingbar.setRating((Float.parseFloat(myrate)));
+                                Log.v("gfgfhjgjdg", myreview);
+                            }
 
 
                             Andyutil.removeCustomProgressDialog();

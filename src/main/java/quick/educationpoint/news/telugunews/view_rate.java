@@ -183,9 +183,9 @@ public class view_rate extends AppCompatActivity {
 
                     infomore.addAll(rateandReview.getData());
 
-                    // infomore collects every page's data, but the reviews are always read from
-                    // its first element.
-                    myReviewItems.addAll(infomore.get(0).getMyReview());
+                    // infomore collects every page's data, so each page's reviews are read from
+                    // this answer; the user's own review comes on page 1 only.
+                    myReviewItems = rateandReview.getData().get(0).getMyReview();
 
                     Log.v("fghyrt",infomore.get(0).getMyReview().toString());
 
@@ -199,7 +199,7 @@ public class view_rate extends AppCompatActivity {
 
                         otherReviewItems.add(other);
                     }
-                    otherReviewItems.addAll(infomore.get(0).getOtherReview());
+                    otherReviewItems.addAll(rateandReview.getData().get(0).getOtherReview());
 
 
                     Log.v("fghyrtss",String.valueOf(otherReviewItems.size()));
