@@ -1,0 +1,80 @@
+package quick.educationpoint.news.telugunews;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import quick.educationpoint.news.telugunews.Extra.PreferenceHelper;
+
+public class ViewRateTest extends WithServer {
+    @Before
+    public void logIn() {
+        new PreferenceHelper(RuntimeEnvironment.getApplication()).putUserId("7");
+    }
+
+    static String page(int pages, String mine, String... others) {
+        List<String> items = new ArrayList<>();
+        for (String other : others) {
+            items.add("{'name':'" + other + "','review':'About " + other + "','rating':'3.0'}");
+        }
+        return json("{'status':'true','msg':'ok','page':" + pages + ",'data':[{'my_review':[" + mine
+                + "],'other_review':[" + String.join(",", items) + "]}]}");
+    }
+
+    static List<String> names(view_rate reviews) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(reviews, R.id.viewrecycle)) {
+            names.add(((TextView) row.findViewById(R.id.username)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void reviewsShowTheOwnFirstThenEachPageOnceInOrder() {
+        answers.put("viewlist", form -> form.get("page").equals("1")
+                ? page(2, "{'name':'Me','review':'Mine','rating':'4.0'}", "Anil", "Bala")
+                : page(2, "", "Chitra"));
+        alldetail(LoginTest.VARTHA).findViewById(R.id.Reviews).performClick();
+        view_rate reviews = started(view_rate.class);
+        assertEquals("Reviews", reviews.getTitle());
+        waitFor(() -> names(reviews).size() == 4);
+        assertEquals(List.of("Me", "Anil", "Bala", "Chitra"), names(reviews));
+        assertEquals("Mine", ((TextView) rows(reviews, R.id.viewrecycle).get(0).findViewById(R.id.userreview)).getText());
+        assertEquals("11", posts("viewlist").get(1).get("media_id"));
+        assertEquals("2", posts("viewlist").get(1).get("page"));
+    }
+
+    @Test
+    public void noRequestFollowsTheLastPage() {
+        Alldetail.mediaid = "11";
+        answers.put("viewlist", form -> page(1, "", "Anil"));
+        view_rate reviews = Robolectric.setupActivity(view_rate.class);
+        waitFor(() -> names(reviews).size() == 1);
+        run(15);
+        assertEquals(1, posts("viewlist").size());
+    }
+
+    @Test
+    public void aStatusOtherThanTrueShowsTheAlertWhoseOkClosesTheScreen() {
+        Alldetail.mediaid = "11";
+        answers.put("viewlist", form -> json("{'status':'false','msg':'No review yet','page':1,'data':[]}"));
+        view_rate reviews = Robolectric.setupActivity(view_rate.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Gathering the Review and Ratings from all Respected user, Will display soon.",
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(reviews::isFinishing);
+    }
+}
