@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.support.v7.widget.SearchView;
-import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -19,27 +16,16 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DetailTest extends WithServer {
-    static List<String> names(Detail detail) {
-        List<String> names = new ArrayList<>();
-        for (View row : rows(detail, R.id.sayri_recycler_view)) {
-            names.add(((TextView) row.findViewById(R.id.title)).getText().toString());
-        }
-        return names;
-    }
-
     @Test
     public void listsTheMediaOfTheTypeWithTheirRatings() {
         answers.put("getjoblist", form -> list(media("11", "Vartha", "3.5", ""), media("12", "Patrika", "0", "")));
         Detail detail = detail(R.id.channels);
-        waitFor(() -> names(detail).size() == 2);
-        Map<String, String> sent = posts("getjoblist").get(0);
-        assertEquals("1", sent.get("app_id"));
-        assertEquals("2", sent.get("media_type"));
-        assertEquals("", sent.get("user_id"));
-        View row = rows(detail, R.id.sayri_recycler_view).get(0);
-        assertEquals("Vartha", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals("3.5", ((TextView) row.findViewById(R.id.avg_star)).getText().toString());
-        assertEquals(3.5f, ((RatingBar) row.findViewById(R.id.first_rating)).getRating(), 0.01f);
+        waitFor(() -> texts(detail, R.id.sayri_recycler_view, R.id.title).size() == 2);
+        assertEquals(Map.of("app_id", "1", "media_type", "2", "user_id", ""), posts("getjoblist").get(0));
+        assertEquals(List.of("Vartha", "Patrika"), texts(detail, R.id.sayri_recycler_view, R.id.title));
+        assertEquals(List.of("3.5", "0"), texts(detail, R.id.sayri_recycler_view, R.id.avg_star));
+        RatingBar stars = rows(detail, R.id.sayri_recycler_view).get(0).findViewById(R.id.first_rating);
+        assertEquals(3.5f, stars.getRating(), 0.01f);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -48,12 +34,12 @@ public class DetailTest extends WithServer {
         answers.put("getjoblist", form -> list(media("11", "Vartha", "3.5", ""), media("12", "Patrika", "0", ""),
                 media("13", "Andhra Vartha", "1", "")));
         Detail detail = detail(R.id.channels);
-        waitFor(() -> names(detail).size() == 3);
+        waitFor(() -> texts(detail, R.id.sayri_recycler_view, R.id.title).size() == 3);
         SearchView search = find(detail.getWindow().getDecorView(), SearchView.class);
         search.setQuery("VARTHA", false);
-        assertEquals(List.of("Vartha", "Andhra Vartha"), names(detail));
+        assertEquals(List.of("Vartha", "Andhra Vartha"), texts(detail, R.id.sayri_recycler_view, R.id.title));
         search.setQuery("", false);
-        assertEquals(List.of("Vartha", "Patrika", "Andhra Vartha"), names(detail));
+        assertEquals(List.of("Vartha", "Patrika", "Andhra Vartha"), texts(detail, R.id.sayri_recycler_view, R.id.title));
     }
 
     @Test

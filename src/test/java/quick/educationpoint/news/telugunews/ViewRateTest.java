@@ -3,7 +3,6 @@ package quick.educationpoint.news.telugunews;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
-import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -32,14 +31,6 @@ public class ViewRateTest extends WithServer {
                 + "],'other_review':[" + String.join(",", items) + "]}]}");
     }
 
-    static List<String> names(view_rate reviews) {
-        List<String> names = new ArrayList<>();
-        for (View row : rows(reviews, R.id.viewrecycle)) {
-            names.add(((TextView) row.findViewById(R.id.username)).getText().toString());
-        }
-        return names;
-    }
-
     @Test
     public void reviewsShowTheOwnFirstThenEachPageOnceInOrder() {
         answers.put("viewlist", form -> form.get("page").equals("1")
@@ -48,9 +39,9 @@ public class ViewRateTest extends WithServer {
         alldetail(LoginTest.VARTHA).findViewById(R.id.Reviews).performClick();
         view_rate reviews = started(view_rate.class);
         assertEquals("Reviews", reviews.getTitle());
-        waitFor(() -> names(reviews).size() == 4);
-        assertEquals(List.of("Me", "Anil", "Bala", "Chitra"), names(reviews));
-        assertEquals("Mine", ((TextView) rows(reviews, R.id.viewrecycle).get(0).findViewById(R.id.userreview)).getText());
+        waitFor(() -> texts(reviews, R.id.viewrecycle, R.id.username).size() == 4);
+        assertEquals(List.of("Me", "Anil", "Bala", "Chitra"), texts(reviews, R.id.viewrecycle, R.id.username));
+        assertEquals("Mine", texts(reviews, R.id.viewrecycle, R.id.userreview).get(0));
         assertEquals("11", posts("viewlist").get(1).get("media_id"));
         assertEquals("2", posts("viewlist").get(1).get("page"));
     }
@@ -60,7 +51,7 @@ public class ViewRateTest extends WithServer {
         Alldetail.mediaid = "11";
         answers.put("viewlist", form -> page(1, "", "Anil"));
         view_rate reviews = Robolectric.setupActivity(view_rate.class);
-        waitFor(() -> names(reviews).size() == 1);
+        waitFor(() -> texts(reviews, R.id.viewrecycle, R.id.username).size() == 1);
         run(15);
         assertEquals(1, posts("viewlist").size());
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -156,6 +157,15 @@ public abstract class WithServer {
             rows.add(recycler.getChildAt(i));
         }
         return rows;
+    }
+
+    /** The text of the given view in each shown row of a list. */
+    static List<String> texts(Activity activity, int list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(activity, list)) {
+            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     static <T extends View> T find(View view, Class<T> type) {

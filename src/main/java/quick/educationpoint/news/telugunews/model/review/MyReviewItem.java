@@ -1,26 +1,10 @@
 package quick.educationpoint.news.telugunews.model.review;
 
-import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
+/**
+ * The asking user's own review: a review item of the same fields.
+ */
 @JsonObject
-public class MyReviewItem {
-    @JsonField
-    String name;
-    @JsonField
-    String review;
-    @JsonField
-    String rating;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getReview() {
-        return review;
-    }
-
-    public String getRating() {
-        return rating;
-    }
+public class MyReviewItem extends OtherReviewItem {
 }
