@@ -22,7 +22,7 @@ public class LoginTest extends WithServer {
     @Test
     public void withNoUserTheButtonsOpenLoginWhichStoresTheUserSoReviewsOpen() {
         answers.put("login", form -> json("{'status':'true','msg':'Welcome','data':[{'user_id':'7','email':'ravi@example.com'}]}"));
-        answers.put("viewlist", form -> json("{'status':'false','msg':'No review yet','page':1,'data':[]}"));
+        answers.put("viewlist", form -> NO_REVIEW);
         Alldetail all = alldetail(VARTHA);
         for (int button : new int[] {R.id.addreview, R.id.relative}) {
             all.findViewById(button).performClick();

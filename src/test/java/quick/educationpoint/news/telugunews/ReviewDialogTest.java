@@ -27,8 +27,7 @@ public class ReviewDialogTest extends WithServer {
     @Before
     public void logInAndOpen() {
         new PreferenceHelper(RuntimeEnvironment.getApplication()).putUserId("7");
-        answers.put("viewlist", form -> json("{'status':'true','msg':'ok','page':1,'data':[{'my_review':["
-                + myReview + "],'other_review':[{'name':'Kiran','review':'Good','rating':'5.0'}]}]}"));
+        answers.put("viewlist", form -> page(1, myReview, "Kiran"));
         answers.put("givereview", form -> json("{'status':'true','msg':'Review saved','data':[]}"));
         answers.put("giverating", form -> json("{'status':'true','msg':'Rating saved','data':[]}"));
         all = alldetail(LoginTest.VARTHA);

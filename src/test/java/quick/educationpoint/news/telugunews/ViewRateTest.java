@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -20,15 +19,6 @@ public class ViewRateTest extends WithServer {
     @Before
     public void logIn() {
         new PreferenceHelper(RuntimeEnvironment.getApplication()).putUserId("7");
-    }
-
-    static String page(int pages, String mine, String... others) {
-        List<String> items = new ArrayList<>();
-        for (String other : others) {
-            items.add("{'name':'" + other + "','review':'About " + other + "','rating':'3.0'}");
-        }
-        return json("{'status':'true','msg':'ok','page':" + pages + ",'data':[{'my_review':[" + mine
-                + "],'other_review':[" + String.join(",", items) + "]}]}");
     }
 
     @Test
@@ -59,7 +49,7 @@ public class ViewRateTest extends WithServer {
     @Test
     public void aStatusOtherThanTrueShowsTheAlertWhoseOkClosesTheScreen() {
         Alldetail.mediaid = "11";
-        answers.put("viewlist", form -> json("{'status':'false','msg':'No review yet','page':1,'data':[]}"));
+        answers.put("viewlist", form -> NO_REVIEW);
         view_rate reviews = Robolectric.setupActivity(view_rate.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();

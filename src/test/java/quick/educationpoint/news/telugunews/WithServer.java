@@ -128,6 +128,19 @@ public abstract class WithServer {
         return json("{'status':'true','msg':'ok','data':[" + String.join(",", media) + "]}");
     }
 
+    /** A viewlist answer of status "false". */
+    static final String NO_REVIEW = json("{'status':'false','msg':'No review yet','page':1,'data':[]}");
+
+    /** A viewlist page: the own review's JSON (or ""), and the others by name. */
+    static String page(int pages, String mine, String... others) {
+        List<String> items = new ArrayList<>();
+        for (String other : others) {
+            items.add("{'name':'" + other + "','review':'About " + other + "','rating':'3.0'}");
+        }
+        return json("{'status':'true','msg':'ok','page':" + pages + ",'data':[{'my_review':[" + mine
+                + "],'other_review':[" + String.join(",", items) + "]}]}");
+    }
+
     /** Detail as the given button of First opens it. */
     static Detail detail(int button) {
         Robolectric.setupActivity(First.class).findViewById(button).performClick();
