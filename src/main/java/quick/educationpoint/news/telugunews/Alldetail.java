@@ -52,6 +52,7 @@ import quick.educationpoint.news.telugunews.servieces.interfaces;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -349,7 +350,7 @@ public class Alldetail extends AppCompatActivity {
     /**
      * Posts the review held in the reviews field, so that field must be read from the EditText
      * first. It also sends the app id, the stored user id and mediaid. The server's message is
-     * shown in an alert.
+     * shown in an alert; an error status or a failed post is shown in a toast.
      */
     public void getDatas()
     {
@@ -372,6 +373,10 @@ public class Alldetail extends AppCompatActivity {
         call.enqueue(new Callback<Chennallist>() {
             @Override
             public void onResponse(Call<Chennallist> call, Response<Chennallist> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -402,8 +407,8 @@ public class Alldetail extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Chennallist> call, Throwable t) {
-                // A failed post is only logged, and the user sees no message.
                 Log.v("jshfjhjbd","njdhfjh");
+                Toast.makeText(Alldetail.this, "Your review was not saved", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -414,7 +419,8 @@ public class Alldetail extends AppCompatActivity {
 
     /**
      * Sends the dialog's star value as String.valueOf(float), so 4 stars is sent as "4.0" and 3.5
-     * stars as "3.5". The server's reply is only logged.
+     * stars as "3.5". The server's reply is only logged; an error status or a failed post is shown
+     * in a toast.
      */
     public void ratings()
     {
@@ -439,6 +445,10 @@ public class Alldetail extends AppCompatActivity {
         call.enqueue(new Callback<Chennallist>() {
             @Override
             public void onResponse(Call<Chennallist> call, Response<Chennallist> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 Log.v("pprrt",""+response.body().getMsg().toString());
 
@@ -451,7 +461,7 @@ public class Alldetail extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Chennallist> call, Throwable t) {
-
+                Toast.makeText(Alldetail.this, "Your rating was not saved", Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -33,6 +33,7 @@ import quick.educationpoint.news.telugunews.servieces.interfaces;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -129,6 +130,10 @@ public class Detail extends AppCompatActivity  {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             public void onResponse(Call<Chennallist> call, Response<Chennallist> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Results are appended to data, which starts empty in onCreate. Search filters
                 // always run against this full list.
                 data.addAll(response.body().getData());
@@ -181,6 +186,10 @@ public class Detail extends AppCompatActivity  {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             public void onResponse(Call<Chennallist> call, Response<Chennallist> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 data.addAll(response.body().getData());
 
                 Chennallist chennallist = response.body();
@@ -226,6 +235,10 @@ public class Detail extends AppCompatActivity  {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             public void onResponse(Call<Chennallist> call, Response<Chennallist> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 data.addAll(response.body().getData());
 
                 Chennallist chennallist = response.body();

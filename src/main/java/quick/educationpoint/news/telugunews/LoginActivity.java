@@ -14,6 +14,7 @@ import quick.educationpoint.news.telugunews.servieces.interfaces;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -46,6 +47,10 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 LoginResponse login = response.body();
+                if (login == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if ("true".equals(login.getStatus())) {
                     preferenceHelper.putUserId(login.getData().get(0).getUserId());
                     finish();

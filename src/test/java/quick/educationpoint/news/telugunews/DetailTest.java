@@ -43,10 +43,14 @@ public class DetailTest extends WithServer {
     }
 
     @Test
-    public void aFailedRequestLeavesNoProgressDialog() {
-        detail(R.id.channels);
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof ProgressDialog);
-        waitFor(() -> !progress.isShowing());
+    public void aFailedRequestOrAnErrorStatusLeavesNoProgressDialog() {
+        for (int tries = 0; tries < 2; tries++) {
+            detail(R.id.channels);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress instanceof ProgressDialog);
+            waitFor(() -> !progress.isShowing());
+            // The first try's connection is dropped; the second is answered with status 500.
+            answers.put("getjoblist", form -> null);
+        }
     }
 }

@@ -41,12 +41,15 @@ public class LoginTest extends WithServer {
     }
 
     @Test
-    public void aRefusedLoginShowsTheServersMessageAndStoresNothing() {
+    public void aRefusedLoginOrAnErrorStatusShowsAMessageAndStoresNothing() {
         answers.put("login", form -> json("{'status':'false','msg':'Wrong email or password','data':[]}"));
         alldetail(VARTHA).findViewById(R.id.Reviews).performClick();
         LoginActivity login = started(LoginActivity.class);
         logIn(login, "ravi@example.com", "nope");
         waitFor(() -> "Wrong email or password".equals(ShadowToast.getTextOfLatestToast()));
+        answers.put("login", form -> null);
+        logIn(login, "ravi@example.com", "ravi123");
+        waitFor(() -> "HTTP 500 Server Error".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", new PreferenceHelper(login).getUserId());
     }

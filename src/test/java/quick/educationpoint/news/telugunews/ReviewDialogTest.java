@@ -66,6 +66,18 @@ public class ReviewDialogTest extends WithServer {
     }
 
     @Test
+    public void postsAnsweredWithAnErrorStatusAreShownAsNotSaved() {
+        answers.put("givereview", form -> null);
+        answers.put("giverating", form -> null);
+        Dialog dialog = open(R.id.addreview);
+        ((EditText) dialog.findViewById(R.id.review)).setText("Better now");
+        dialog.findViewById(R.id.okay).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.showedToast("Your review was not saved"));
+        assertTrue(ShadowToast.showedToast("Your rating was not saved"));
+    }
+
+    @Test
     public void okWithEmptyTextPostsNothingAndKeepsTheDialog() {
         Dialog dialog = open(R.id.addreview);
         dialog.findViewById(R.id.okay).performClick();

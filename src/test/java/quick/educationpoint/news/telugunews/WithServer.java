@@ -39,8 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import quick.educationpoint.news.telugunews.New.ServiceGenerator;
 
 /**
- * Answers the app from a MockWebServer: each endpoint's answer is computed from the posted form;
- * an endpoint with no answer drops the connection. Every post is kept by endpoint.
+ * Answers the app from a MockWebServer: each endpoint's answer is computed from the posted form
+ * (null gives status 500); an endpoint with no answer drops the connection. Every post is kept by
+ * endpoint.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WithServer {
@@ -57,8 +58,11 @@ public abstract class WithServer {
                 Map<String, String> form = form(request.getBody().readUtf8());
                 posts(path).add(form);
                 Function<Map<String, String>, String> answer = answers.get(path);
-                return answer == null ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
-                        : new MockResponse().setBody(answer.apply(form));
+                if (answer == null) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+                }
+                String body = answer.apply(form);
+                return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body);
             }
         });
         server.start();
