@@ -17,9 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AlldetailTest extends WithServer {
-    static final String VARTHA = media("11", "Vartha", "3.5",
-            "{'name':'E-Paper','url':'https://example.com/epaper'},{'name':'Site'}");
-
     @Test
     public void tappingARowOpensItsDetailWithAButtonPerLink() {
         answers.put("getjoblist", form -> list(media("10", "Patrika", "0", ""), VARTHA));

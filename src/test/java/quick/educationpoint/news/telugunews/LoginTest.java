@@ -11,8 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 import quick.educationpoint.news.telugunews.Extra.PreferenceHelper;
 
 public class LoginTest extends WithServer {
-    static final String VARTHA = media("11", "Vartha", "3.5", "");
-
     static void logIn(LoginActivity login, String email, String password) {
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);

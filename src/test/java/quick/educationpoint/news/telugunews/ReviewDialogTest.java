@@ -30,7 +30,7 @@ public class ReviewDialogTest extends WithServer {
         answers.put("viewlist", form -> page(1, myReview, "Kiran"));
         answers.put("givereview", form -> json("{'status':'true','msg':'Review saved','data':[]}"));
         answers.put("giverating", form -> json("{'status':'true','msg':'Rating saved','data':[]}"));
-        all = alldetail(LoginTest.VARTHA);
+        all = alldetail(VARTHA);
     }
 
     /** Opens the dialog with the given button once viewlist has answered. */

@@ -26,7 +26,7 @@ public class ViewRateTest extends WithServer {
         answers.put("viewlist", form -> form.get("page").equals("1")
                 ? page(2, "{'name':'Me','review':'Mine','rating':'4.0'}", "Anil", "Bala")
                 : page(2, "", "Chitra"));
-        alldetail(LoginTest.VARTHA).findViewById(R.id.Reviews).performClick();
+        alldetail(VARTHA).findViewById(R.id.Reviews).performClick();
         view_rate reviews = started(view_rate.class);
         assertEquals("Reviews", reviews.getTitle());
         waitFor(() -> texts(reviews, R.id.viewrecycle, R.id.username).size() == 4);

@@ -128,6 +128,10 @@ public abstract class WithServer {
                 + "','avg_rating':'" + rating + "','media_detail':[" + links + "]}";
     }
 
+    /** A media item with two links, the second without a url. */
+    static final String VARTHA = media("11", "Vartha", "3.5",
+            "{'name':'E-Paper','url':'https://example.com/epaper'},{'name':'Site'}");
+
     static String list(String... media) {
         return json("{'status':'true','msg':'ok','data':[" + String.join(",", media) + "]}");
     }
