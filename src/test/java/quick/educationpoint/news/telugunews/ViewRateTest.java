@@ -3,6 +3,7 @@ package quick.educationpoint.news.telugunews;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.widget.TextView;
 
 import java.util.List;
@@ -51,7 +52,9 @@ public class ViewRateTest extends WithServer {
         Alldetail.mediaid = "11";
         answers.put("viewlist", form -> NO_REVIEW);
         view_rate reviews = Robolectric.setupActivity(view_rate.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // The progress dialog is an AlertDialog too, and shows until the answer comes.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Gathering the Review and Ratings from all Respected user, Will display soon.",
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
