@@ -113,7 +113,7 @@ public class Alldetail extends AppCompatActivity {
         otherReviewItems = new ArrayList<>();
 
 
-        ratingbar2=(RatingBar)findViewById(R.id.ratingBar2);
+        ratingbar2=findViewById(R.id.ratingBar2);
 
 
         preferenceHelper = new PreferenceHelper(this);
@@ -121,7 +121,7 @@ public class Alldetail extends AppCompatActivity {
         /*
         Banner Add
          */
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        RelativeLayout adContainer = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(Alldetail.this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(preferenceHelper.getAd1());
@@ -150,18 +150,18 @@ public class Alldetail extends AppCompatActivity {
 
 
 
-        RelativeLayout relativeLayout=(RelativeLayout)findViewById(R.id.relative);
+        RelativeLayout relativeLayout=findViewById(R.id.relative);
         String desciption;
         String nme;
-        thumbnail_image_header = (ImageView) findViewById(R.id.thumbnail_image_header);
-        newsname=(TextView)findViewById(R.id.text);
-        medai_name=(TextView)findViewById(R.id.medai_name);
-        description=(TextView)findViewById(R.id.description);
+        thumbnail_image_header = findViewById(R.id.thumbnail_image_header);
+        newsname=findViewById(R.id.text);
+        medai_name=findViewById(R.id.medai_name);
+        description=findViewById(R.id.description);
 
 
 
-        addreview=(Button)findViewById(R.id.addreview);
-        viewmore=(Button)findViewById(R.id.Reviews);
+        addreview=findViewById(R.id.addreview);
+        viewmore=findViewById(R.id.Reviews);
         String from=i.getStringExtra("from");
 
 
@@ -199,7 +199,7 @@ public class Alldetail extends AppCompatActivity {
         Log.v("jsfhdf",media_details+"");
         medai_name.setText(nme);
         description.setText(desciption);
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_list);
+        recyclerView=findViewById(R.id.recycler_list);
         linearLayoutManager=new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         adaptor=new recycleAdaptor(media_details,R.layout.url,getApplicationContext());
@@ -241,12 +241,12 @@ public class Alldetail extends AppCompatActivity {
                     dialog.setContentView(R.layout.rating_dailouge);
                     dialog.setTitle("Title...");
 
-                    Button okay = (Button) dialog.findViewById(R.id.okay);
-                    Button cancel = (Button) dialog.findViewById(R.id.cancle);
-                    ratingbar1 = (RatingBar) dialog.findViewById(R.id.ratingBar1);
-                    myratingbar = (RatingBar) dialog.findViewById(R.id.myratingbar);
-                    review = (EditText) dialog.findViewById(R.id.review);
-                    myreviews = (TextView) dialog.findViewById(R.id.myreview);
+                    Button okay = dialog.findViewById(R.id.okay);
+                    Button cancel = dialog.findViewById(R.id.cancle);
+                    ratingbar1 = dialog.findViewById(R.id.ratingBar1);
+                    myratingbar = dialog.findViewById(R.id.myratingbar);
+                    review = dialog.findViewById(R.id.review);
+                    myreviews = dialog.findViewById(R.id.myreview);
 
 
                     reviews = review.getText().toString();
@@ -303,12 +303,12 @@ public class Alldetail extends AppCompatActivity {
                     dialog.setContentView(R.layout.rating_dailouge);
                     dialog.setTitle("Title...");
 
-                    Button okay = (Button) dialog.findViewById(R.id.okay);
-                    Button cancel = (Button) dialog.findViewById(R.id.cancle);
-                    ratingbar1 = (RatingBar) dialog.findViewById(R.id.ratingBar1);
-                    myratingbar = (RatingBar) dialog.findViewById(R.id.myratingbar);
-                    review = (EditText) dialog.findViewById(R.id.review);
-                    myreviews = (TextView) dialog.findViewById(R.id.myreview);
+                    Button okay = dialog.findViewById(R.id.okay);
+                    Button cancel = dialog.findViewById(R.id.cancle);
+                    ratingbar1 = dialog.findViewById(R.id.ratingBar1);
+                    myratingbar = dialog.findViewById(R.id.myratingbar);
+                    review = dialog.findViewById(R.id.review);
+                    myreviews = dialog.findViewById(R.id.myreview);
 
 
                     dialog.show();
@@ -488,7 +488,7 @@ public class Alldetail extends AppCompatActivity {
                 (data) -> {
                     Log.d("ID" ," > > "+data);
                     try {
-                        rateandReview = LoganSquare.parse((String) data, RateandReview.class);
+                        rateandReview = LoganSquare.parse(data, RateandReview.class);
                         rateandReview.getMsg();
                         String sts = rateandReview.getStatus();
                         Log.v("wsxcde",sts);

@@ -58,14 +58,14 @@ public class Detail extends AppCompatActivity  {
         setContentView(R.layout.activity_detail2);
         preferenceHelper = new PreferenceHelper(this);
 
-        recyclerView=(RecyclerView)findViewById(R.id.sayri_recycler_view);
+        recyclerView=findViewById(R.id.sayri_recycler_view);
         // A grid with one span lays items out as a single-column list.
         linearLayoutManager=new GridLayoutManager(Detail.this,1);
         recyclerView.setLayoutManager(linearLayoutManager);
         data =new ArrayList<>();
 
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        RelativeLayout adContainer = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(preferenceHelper.getAd1());

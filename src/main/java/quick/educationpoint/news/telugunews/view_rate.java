@@ -87,7 +87,7 @@ public class view_rate extends AppCompatActivity {
         setTitle("Reviews");
 
         //Google ADS code heree
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        RelativeLayout adContainer = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(preferenceHelper.getAd1());
@@ -99,7 +99,7 @@ public class view_rate extends AppCompatActivity {
         // The response handler sets the adapter on recyclerView, which is assigned just below.
         getrate();
 
-        recyclerView = (RecyclerView) findViewById(R.id.viewrecycle);
+        recyclerView = findViewById(R.id.viewrecycle);
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -166,7 +166,7 @@ public class view_rate extends AppCompatActivity {
             try {
                 // If parsing fails, the IOException handler only dismisses the dialog, so the page
                 // number stays the same.
-                rateandReview = LoganSquare.parse((String) data, RateandReview.class);
+                rateandReview = LoganSquare.parse(data, RateandReview.class);
 
                 String msg = rateandReview.getMsg();
                 String sts = rateandReview.getStatus();

@@ -43,11 +43,11 @@ public class Adaptor extends RecyclerView.Adapter<Adaptor.AdaptorViewHolder> {
 
         public AdaptorViewHolder(View v) {
             super(v);
-            sayrilayout = (LinearLayout) v.findViewById(R.id.sayri_layout);
-            titles = (TextView) v.findViewById(R.id.title);
-            avg_rating=(TextView)v.findViewById(R.id.avg_star);
-            cardView = (CardView) v.findViewById(R.id.ids);
-            ratingBar=(RatingBar)v.findViewById(R.id.first_rating);
+            sayrilayout = v.findViewById(R.id.sayri_layout);
+            titles = v.findViewById(R.id.title);
+            avg_rating=v.findViewById(R.id.avg_star);
+            cardView = v.findViewById(R.id.ids);
+            ratingBar=v.findViewById(R.id.first_rating);
 
 
         }

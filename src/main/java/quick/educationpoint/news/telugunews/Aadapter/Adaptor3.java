@@ -35,9 +35,9 @@ public class Adaptor3 extends RecyclerView.Adapter<Adaptor3.AdaptorViewHolder3>{
 
     public AdaptorViewHolder3(View v) {
         super(v);
-        sayrilayout = (LinearLayout) v.findViewById(R.id.mymedia_layout);
-        titles = (TextView) v.findViewById(R.id.title2);
-        cardView = (CardView) v.findViewById(R.id.ids2);
+        sayrilayout = v.findViewById(R.id.mymedia_layout);
+        titles = v.findViewById(R.id.title2);
+        cardView = v.findViewById(R.id.ids2);
 
 
     }

@@ -42,10 +42,10 @@ public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor5ViewHolder> 
 
     public Adaptor5ViewHolder(View v) {
         super(v);
-        sayrilayout = (LinearLayout) v.findViewById(R.id.lineear4);
-        titles = (TextView) v.findViewById(R.id.tvnames1);
-        cardView = (CardView) v.findViewById(R.id.ids4);
-        btndelte1=(Button) v.findViewById(R.id.btndelte1);
+        sayrilayout = v.findViewById(R.id.lineear4);
+        titles = v.findViewById(R.id.tvnames1);
+        cardView = v.findViewById(R.id.ids4);
+        btndelte1=v.findViewById(R.id.btndelte1);
 
 
     }

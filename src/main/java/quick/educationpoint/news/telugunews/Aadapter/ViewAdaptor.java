@@ -37,9 +37,9 @@ public class ViewAdaptor extends RecyclerView.Adapter<ViewAdaptor.AdaptorViewHol
 
         public AdaptorViewHolder(View v) {
             super(v);
-            titles = (TextView) v.findViewById(R.id.username);
-            review = (TextView) v.findViewById(R.id.userreview);
-            rate = (RatingBar) v.findViewById(R.id.userrating);
+            titles = v.findViewById(R.id.username);
+            review = v.findViewById(R.id.userreview);
+            rate = v.findViewById(R.id.userrating);
 
 
         }

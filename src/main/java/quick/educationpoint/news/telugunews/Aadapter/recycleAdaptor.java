@@ -35,7 +35,7 @@ public static class AdaptorViewHolder extends RecyclerView.ViewHolder {
 
     public AdaptorViewHolder(View v) {
         super(v);
-        name = (Button) v.findViewById(R.id.name);
+        name = v.findViewById(R.id.name);
 
 
 
