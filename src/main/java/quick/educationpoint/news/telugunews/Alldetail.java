@@ -176,20 +176,15 @@ public class Alldetail extends AppCompatActivity {
         Log.d("fromDetail",from);
 
         mediaid=jsonFavorites.getMediaId();
-        jsonFavorites.getLogo();
         nme=jsonFavorites.getName();
         this.setTitle(nme);
         newsname.setText(nme);
 
 
         desciption = jsonFavorites.getDescription();
-        jsonFavorites.getState();
-        jsonFavorites.getLanguage();
         String rating = jsonFavorites.getAvgRating();
-        jsonFavorites.getStatus();
 
 
-        media_details = new ArrayList<>();
         media_details =jsonFavorites.getMediaDetail();
         // The average rating must be a numeric string, for example "3.5" gives three and a half
         // stars. Any other text throws NumberFormatException.
@@ -489,7 +484,6 @@ public class Alldetail extends AppCompatActivity {
                     Log.d("ID" ," > > "+data);
                     try {
                         rateandReview = LoganSquare.parse(data, RateandReview.class);
-                        rateandReview.getMsg();
                         String sts = rateandReview.getStatus();
                         Log.v("wsxcde",sts);
                         if (sts.equals("true")) {

@@ -138,12 +138,9 @@ public class Detail extends AppCompatActivity  {
                 // always run against this full list.
                 data.addAll(response.body().getData());
 
-                Chennallist chennallist = response.body();
-
                 // A new adapter over the same data list replaces the one set in onCreate.
                 adaptor = new Adaptor(data, R.layout.listofchennal, getApplicationContext());
                 recyclerView.setAdapter(adaptor);
-                ArrayList<String> dataa=new ArrayList<>();
                 Log.v("response",response.message());
 
                 Andyutil.removeCustomProgressDialog();
@@ -192,8 +189,6 @@ public class Detail extends AppCompatActivity  {
                 }
                 data.addAll(response.body().getData());
 
-                Chennallist chennallist = response.body();
-
                 adaptor = new Adaptor(data, R.layout.listofchennal, getApplicationContext());
                 recyclerView.setAdapter(adaptor);
                 Andyutil.removeCustomProgressDialog();
@@ -240,8 +235,6 @@ public class Detail extends AppCompatActivity  {
                     return;
                 }
                 data.addAll(response.body().getData());
-
-                Chennallist chennallist = response.body();
 
                 adaptor = new Adaptor(data, R.layout.listofchennal, getApplicationContext());
                 recyclerView.setAdapter(adaptor);

@@ -168,7 +168,6 @@ public class view_rate extends AppCompatActivity {
                 // number stays the same.
                 rateandReview = LoganSquare.parse(data, RateandReview.class);
 
-                String msg = rateandReview.getMsg();
                 String sts = rateandReview.getStatus();
 
                 int pages = rateandReview.getPage();

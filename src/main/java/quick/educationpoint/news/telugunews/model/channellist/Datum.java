@@ -12,10 +12,6 @@ public class Datum {
     private String mediaId;
     private String name;
     private String description;
-    private String logo;
-    private String state;
-    private String language;
-    private String status;
     @SerializedName("avg_rating")
     private String avgRating;
     @SerializedName("media_detail")
@@ -31,22 +27,6 @@ public class Datum {
 
     public String getDescription() {
         return description;
-    }
-
-    public String getLogo() {
-        return logo;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public String getLanguage() {
-        return language;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public String getAvgRating() {

@@ -13,18 +13,12 @@ public class RateandReview {
     @JsonField
     String status;
     @JsonField
-    String msg;
-    @JsonField
     int page;
     @JsonField
     List<Datas> data;
 
     public String getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public int getPage() {
