@@ -60,7 +60,7 @@ import retrofit2.Response;
  * rate and review it. The back button shows an interstitial ad before leaving when one is ready.
  */
 public class Alldetail extends AppCompatActivity {
-   Datum jsonFavorites;
+   Datum media;
   List<mediadetails> media_details;
   PreferenceHelper preferenceHelper;
     List<String> data;
@@ -170,22 +170,22 @@ public class Alldetail extends AppCompatActivity {
         Gson gson = new Gson();
         // The caller must put the item's JSON under "intentData". Every field read below depends
         // on this object.
-        jsonFavorites = gson.fromJson(i.getStringExtra("intentData"), Datum.class);
+        media = gson.fromJson(i.getStringExtra("intentData"), Datum.class);
 
 
         Log.d("fromDetail",from);
 
-        mediaid=jsonFavorites.getMediaId();
-        nme=jsonFavorites.getName();
+        mediaid=media.getMediaId();
+        nme=media.getName();
         this.setTitle(nme);
         newsname.setText(nme);
 
 
-        desciption = jsonFavorites.getDescription();
-        String rating = jsonFavorites.getAvgRating();
+        desciption = media.getDescription();
+        String rating = media.getAvgRating();
 
 
-        media_details =jsonFavorites.getMediaDetail();
+        media_details =media.getMediaDetail();
         // The average rating must be a numeric string, for example "3.5" gives three and a half
         // stars. Any other text throws NumberFormatException.
         ratingbar2.setRating(Float.parseFloat(rating));

@@ -46,7 +46,7 @@ public class Detail extends AppCompatActivity  {
     ArrayList<mediadetails> data1;
     Adaptor adaptor;
     static ArrayList<String> namelist,urllist;
-    GridLayoutManager linearLayoutManager;
+    GridLayoutManager gridLayoutManager;
     ProgressBar progressBar;
     private PreferenceHelper preferenceHelper;
 
@@ -60,8 +60,8 @@ public class Detail extends AppCompatActivity  {
 
         recyclerView=findViewById(R.id.sayri_recycler_view);
         // A grid with one span lays items out as a single-column list.
-        linearLayoutManager=new GridLayoutManager(Detail.this,1);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        gridLayoutManager=new GridLayoutManager(Detail.this,1);
+        recyclerView.setLayoutManager(gridLayoutManager);
         data =new ArrayList<>();
 
 
@@ -262,8 +262,8 @@ public class Detail extends AppCompatActivity  {
         MenuItem search=menu.findItem(R.id.search);
         // The menu's search item must declare the support SearchView as its action view, or this
         // cast fails.
-        final SearchView serchView=(SearchView) MenuItemCompat.getActionView(search);
-        search(serchView);
+        final SearchView searchView=(SearchView) MenuItemCompat.getActionView(search);
+        search(searchView);
 
 
 
@@ -299,10 +299,10 @@ public class Detail extends AppCompatActivity  {
                 Log.d("searchstring",newText);
                 String s = newText.toLowerCase();
                 ArrayList<Datum> filteredData = new ArrayList<>();
-                for (Datum movie : data) {
-                    final String movie_name = movie.getName().toLowerCase();
-                    if (movie_name.contains(s)) {
-                        filteredData.add(movie);
+                for (Datum media : data) {
+                    final String media_name = media.getName().toLowerCase();
+                    if (media_name.contains(s)) {
+                        filteredData.add(media);
 
                     }
                 }

@@ -21,7 +21,7 @@ import quick.educationpoint.news.telugunews.dataforadd;
  * Shows dataforadd rows by name, each with a delete button. Removing the row is left to the
  * Deletitem listener.
  */
-public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor5ViewHolder> {
+public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor4ViewHolder> {
     private ArrayList<dataforadd> data;
     private int rowLayout;
     private Context context;
@@ -31,7 +31,7 @@ public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor5ViewHolder> 
 
 
 
-    public static class Adaptor5ViewHolder extends RecyclerView.ViewHolder {
+    public static class Adaptor4ViewHolder extends RecyclerView.ViewHolder {
 
     LinearLayout sayrilayout;
     TextView titles;
@@ -40,7 +40,7 @@ public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor5ViewHolder> 
     Button btndelte1;
 
 
-    public Adaptor5ViewHolder(View v) {
+    public Adaptor4ViewHolder(View v) {
         super(v);
         sayrilayout = v.findViewById(R.id.lineear4);
         titles = v.findViewById(R.id.tvnames1);
@@ -60,15 +60,15 @@ public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor5ViewHolder> 
 
     @Override
     @NonNull
-    public Adaptor5ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public Adaptor4ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // rowLayout must contain lineear4, tvnames1, ids4 and btndelte1.
         View view = LayoutInflater.from(parent.getContext()).inflate(rowLayout, parent, false);
 
-        return new Adaptor5ViewHolder(view);
+        return new Adaptor4ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final Adaptor5ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final Adaptor4ViewHolder holder, final int position) {
         holder.titles.setText(data.get(position).getName());
         holder.sayrilayout.setOnClickListener(new View.OnClickListener() {
         @Override
