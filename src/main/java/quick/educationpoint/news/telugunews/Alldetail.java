@@ -191,7 +191,7 @@ public class Alldetail extends AppCompatActivity {
         ratingbar2.setRating(Float.parseFloat(rating));
 
 
-        Log.v("jsfhdf",media_details+"");
+        Log.v("media_details",media_details+"");
         medai_name.setText(nme);
         description.setText(desciption);
         recyclerView=findViewById(R.id.recycler_list);
@@ -313,7 +313,7 @@ public class Alldetail extends AppCompatActivity {
                         public void onClick(View v) {
 
                             reviews = review.getText().toString();
-                            Log.v("gsdyfhjdfhj", reviews);
+                            Log.v("review", reviews);
 
                             // Both the review and the rating are sent only with non-empty text.
                             // Otherwise the dialog stays open so the user can type.
@@ -354,7 +354,7 @@ public class Alldetail extends AppCompatActivity {
 
         HashMap<String, String> meMap = new HashMap<>();
 
-        Log.v("ssty",""+review.getText().toString());
+        Log.v("review",""+review.getText().toString());
         meMap.put("app_id", WelcomeActivity.id);
         meMap.put("user_id",preferenceHelper.getUserId());
         meMap.put("media_id",mediaid);
@@ -383,7 +383,7 @@ public class Alldetail extends AppCompatActivity {
                         }
                     }
                 };
-                Log.v("pprt",""+response.body().getMsg().toString());
+                Log.v("givereview",""+response.body().getMsg().toString());
                String msgs=response.body().getMsg().toString();
                 AlertDialog.Builder dlgAlert = new AlertDialog.Builder(Alldetail.this);
                 dlgAlert.setMessage(""+msgs);
@@ -402,7 +402,7 @@ public class Alldetail extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Chennallist> call, Throwable t) {
-                Log.v("jshfjhjbd","njdhfjh");
+                Log.v("givereview","failed");
                 Toast.makeText(Alldetail.this, "Your review was not saved", Toast.LENGTH_SHORT).show();
 
             }
@@ -426,7 +426,7 @@ public class Alldetail extends AppCompatActivity {
 
 
         String Rate=String.valueOf(ratingbar1.getRating());
-        Log.v("sstys",""+Rate);
+        Log.v("rating",""+Rate);
         meMap.put("app_id", WelcomeActivity.id);
         meMap.put("user_id",preferenceHelper.getUserId());
         meMap.put("media_id",mediaid);
@@ -445,7 +445,7 @@ public class Alldetail extends AppCompatActivity {
                     return;
                 }
 
-                Log.v("pprrt",""+response.body().getMsg().toString());
+                Log.v("giverating",""+response.body().getMsg().toString());
 
             }
 
@@ -485,7 +485,7 @@ public class Alldetail extends AppCompatActivity {
                     try {
                         rateandReview = LoganSquare.parse(data, RateandReview.class);
                         String sts = rateandReview.getStatus();
-                        Log.v("wsxcde",sts);
+                        Log.v("status",sts);
                         if (sts.equals("true")) {
                             // infomore is appended to on every call and never cleared, so the
                             // user's own review is read from this answer, not from infomore.
@@ -493,7 +493,7 @@ public class Alldetail extends AppCompatActivity {
 
 
                             myReviewItems = rateandReview.getData().get(0).getMyReview();
-                            Log.v("fghyrt", "" + myReviewItems.toString());
+                            Log.v("my_review", "" + myReviewItems.toString());
                             // A user who has not reviewed this media yet has none to show.
                             if (!myReviewItems.isEmpty()) {
                                 myname = myReviewItems.get(0).getName();
@@ -501,7 +501,7 @@ public class Alldetail extends AppCompatActivity {
                                 myrate = myReviewItems.get(0).getRating();
                                 myreviews.setText(myreview);
                                 myratingbar.setRating((Float.parseFloat(myrate)));
-                                Log.v("gfgfhjgjdg", myreview);
+                                Log.v("my_review", myreview);
                             }
 
 

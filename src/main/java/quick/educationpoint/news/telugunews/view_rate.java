@@ -169,7 +169,7 @@ public class view_rate extends AppCompatActivity {
 
                 int pages = rateandReview.getPage();
 
-                Log.v("jhdfhjdghjhj",""+pages);
+                Log.v("pages",""+pages);
 
                 TOTAL_PAGES = pages;
 
@@ -183,7 +183,7 @@ public class view_rate extends AppCompatActivity {
                     // this answer; the user's own review comes on page 1 only.
                     myReviewItems = rateandReview.getData().get(0).getMyReview();
 
-                    Log.v("fghyrt",infomore.get(0).getMyReview().toString());
+                    Log.v("my_review",infomore.get(0).getMyReview().toString());
 
                     // The user's review is copied into an OtherReviewItem so ViewAdaptor can show
                     // it in the same list, ahead of the other reviews added next.
@@ -198,7 +198,7 @@ public class view_rate extends AppCompatActivity {
                     otherReviewItems.addAll(rateandReview.getData().get(0).getOtherReview());
 
 
-                    Log.v("fghyrtss",String.valueOf(otherReviewItems.size()));
+                    Log.v("reviews",String.valueOf(otherReviewItems.size()));
                     Andyutil.removeCustomProgressDialog();
 
 

@@ -90,7 +90,7 @@ public class Adaptor4 extends RecyclerView.Adapter<Adaptor4.Adaptor4ViewHolder> 
 
     @Override
     public int getItemCount() {
-        Log.d("size5",""+data.size());
+        Log.d("size4",""+data.size());
         return data.size();
 
     }

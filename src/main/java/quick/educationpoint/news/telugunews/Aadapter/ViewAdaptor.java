@@ -71,7 +71,7 @@ public class ViewAdaptor extends RecyclerView.Adapter<ViewAdaptor.AdaptorViewHol
       holder.rate.setRating(Float.parseFloat(data.get(position).getRating()));
         if(data.size()==0){
 
-            Log.d("jdfh4","empty");
+            Log.d("reviews","empty");
 
             DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -93,14 +93,14 @@ public class ViewAdaptor extends RecyclerView.Adapter<ViewAdaptor.AdaptorViewHol
             dlgAlert.create().show();
 
         }else {
-            Log.v("dfjghfbvhfgh","not enmpty");
+            Log.v("reviews","not empty");
         }
 
     }
 
     @Override
     public int getItemCount() {
-        Log.v("fhjkloiu",""+data.size());
+        Log.v("size",""+data.size());
      return data.size();
     }
 }
